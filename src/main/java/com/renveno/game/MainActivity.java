@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
+import com.arialyy.annotations.Download;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.comm.lib.app.AppManager;
@@ -60,8 +61,8 @@ import com.renveno.game.view.hybrid.JumpUtils;
 
 import e.a.PlaybackHelper;
 
-import f.m.a.d.CustomTabEntity;
-import f.m.a.d.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -328,6 +329,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    @Download.onTaskComplete
     public void taskComplete(final DownloadTask task) {
         ThreadUtil.getMainThreadHandler().post(() -> {
             ApkUtils.installApk = true;

@@ -1,0 +1,5 @@
+package com.renveno.game.bean.emums;
+
+public enum GameAdInfoType {
+  GAME, LINK
+}

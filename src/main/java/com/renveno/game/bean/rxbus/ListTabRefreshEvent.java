@@ -1,0 +1,5 @@
+package com.renveno.game.bean.rxbus;
+
+public class ListTabRefreshEvent {
+  public String themeId;
+}

@@ -1,0 +1,4 @@
+package com.renveno.game.bean.rxbus;
+
+public class MobileLoginEvent {
+}

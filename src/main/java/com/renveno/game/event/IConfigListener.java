@@ -1,0 +1,7 @@
+package com.renveno.game.event;
+
+public interface IConfigListener {
+  void Error();
+
+  void Success();
+}

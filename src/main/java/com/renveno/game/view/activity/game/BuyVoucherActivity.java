@@ -1,0 +1,6 @@
+package com.renveno.game.view.activity.game;
+
+import com.renveno.game.view.activity.BlankActivity;
+
+public class BuyVoucherActivity extends BlankActivity {
+}

@@ -1,0 +1,6 @@
+package com.renveno.game.view.activity.user;
+
+import com.renveno.game.view.activity.BlankActivity;
+
+public class CouponRedemptionActivity extends BlankActivity {
+}

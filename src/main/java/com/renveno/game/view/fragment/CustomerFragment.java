@@ -1,0 +1,6 @@
+package com.renveno.game.view.fragment;
+
+import androidx.fragment.app.Fragment;
+
+public class CustomerFragment extends Fragment {
+}

@@ -1,0 +1,18 @@
+package f.q.a;
+
+import android.view.View;
+
+/** Stand-in for a page-state library's callbacks (obfuscated, not served); see c_2. */
+public abstract class b_2 {
+  public abstract String emptyMsg();
+
+  public abstract void onRetry(View retryView);
+
+  public void onEmtptyViewClicked(View emptyView) {
+    onRetry(emptyView);
+  }
+
+  public boolean isFirstStateLoading() {
+    return true;
+  }
+}

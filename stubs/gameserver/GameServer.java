@@ -50,12 +50,12 @@ public class GameServer {
           + "\r\nContent-Type: application/octet-stream", Arrays.copyOfRange(file, from, to + 1));
       return;
     }
-    JSONObject user = users.getOrDefault(headers.get("token"), new JSONObject());
     Map<String, Object> body = Map.of("code", 404, "msg", "not found");
     if (uri.getPath().equals("/user/tokenLogin")) {
-      user = users.get(uri.getQuery().replaceAll(".*token=([^&]*).*", "$1"));
+      JSONObject user = users.get(uri.getQuery().replaceAll(".*token=([^&]*).*", "$1"));
       body = user == null ? Map.of("code", 1, "msg", "token无效") : Map.of("code", 0, "data", user);
     } else if (uri.getPath().equals("/turn/home")) {
+      JSONObject user = users.getOrDefault(headers.get("token"), new JSONObject());
       body = Map.of("code", 0, "data", new JSONObject(user.toString()).put("ruleTip", ruleTip).put("turnPlays", turnPlays));
     }
     write(out, "200 OK\r\nContent-Type: application/json", new JSONObject(body).toString().getBytes("UTF-8"));

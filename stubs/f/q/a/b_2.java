@@ -12,7 +12,5 @@ public abstract class b_2 {
     onRetry(emptyView);
   }
 
-  public boolean isFirstStateLoading() {
-    return true;
-  }
+  public abstract boolean isFirstStateLoading();
 }

@@ -20,11 +20,7 @@ public class c_2 {
   }
 
   public static c_2 b(View view, b_2 listener) {
-    c_2 manager = new c_2(view, listener);
-    if (listener.isFirstStateLoading()) {
-      manager.f();
-    }
-    return manager;
+    return new c_2(view, listener);
   }
 
   public void c() {

@@ -280,10 +280,8 @@ public class AppTest implements PermissionsDialog.PermissionsDialogListener {
     assertTrue(ApkUtils.installApk && apk.length() == 3);
   }
 
-  private ZhuanYouCenterActivity centre(boolean loggedIn) throws Exception {
-    if (loggedIn) {
-      UserManager.getInstance().saveUser(server.users.get("t1"));
-    }
+  private ZhuanYouCenterActivity loggedInCentre() throws Exception {
+    UserManager.getInstance().saveUser(server.users.get("t1"));
     ZhuanYouCenterActivity centre = start(ZhuanYouCenterActivity.class, new Intent());
     waitFor(() -> centre.getHomeTurnListResponse() != null);
     return centre;
@@ -298,7 +296,7 @@ public class AppTest implements PermissionsDialog.PermissionsDialogListener {
 
   @Test
   public void centreShowsPointsGiftsAndList() throws Exception {
-    ZhuanYouCenterActivity centre = centre(true);
+    ZhuanYouCenterActivity centre = loggedInCentre();
     assertEquals("120", ((TextView) centre.findViewById(R.id.zhuanyoudian)).getText());
     waitFor(() -> ((TextView) centre.findViewById(R.id.libao)).getText().equals("3"));
     assertEquals(View.VISIBLE, centre.findViewById(R.id.lingqu).getVisibility());
@@ -310,14 +308,18 @@ public class AppTest implements PermissionsDialog.PermissionsDialogListener {
   @Test
   public void loggedOutCentreShowsEmptyAndErrorStatesRetriesAndGatesTaps() throws Exception {
     server.turnPlays.remove(0);
-    ZhuanYouCenterActivity centre = centre(false);
-    assertTrue(state(centre, false).startsWith("自定义的空msg"));
+    System.setProperty("game.host", "http://127.0.0.1:1");
+    ZhuanYouCenterActivity centre = start(ZhuanYouCenterActivity.class, new Intent());
+    waitFor(() -> state(centre, false).startsWith("网络错误"));
+    centre.findViewById(R.id.guizheshuoming).performClick();
+    assertEquals("-", nextScreen());
+    centre.findViewById(R.id.denglu).performClick();
+    assertEquals("Login", nextScreen());
+    System.setProperty("game.host", server.url());
+    state(centre, true);
+    waitFor(() -> state(centre, false).startsWith("自定义的空msg"));
     waitFor(() -> centre.findViewById(R.id.denglu).getVisibility() == View.VISIBLE);
     assertEquals(View.GONE, centre.findViewById(R.id.lingqu).getVisibility());
-    System.setProperty("game.host", "http://127.0.0.1:1");
-    centre.presenter.homeTurnList();
-    waitFor(() -> state(centre, false).startsWith("网络错误"));
-    System.setProperty("game.host", server.url());
     server.turnPlays.put(new JSONObject(Map.of("name", "转盘")));
     state(centre, true);
     waitFor(() -> state(centre, false).isEmpty());
@@ -330,7 +332,7 @@ public class AppTest implements PermissionsDialog.PermissionsDialogListener {
 
   @Test
   public void tapsOpenTheirScreens() throws Exception {
-    ZhuanYouCenterActivity centre = centre(true);
+    ZhuanYouCenterActivity centre = loggedInCentre();
     View row = ((RecyclerView) centre.findViewById(R.id.zhuanyouList)).getChildAt(0);
     String screens = "";
     for (View view : new View[]{centre.findViewById(R.id.duihuandian), centre.findViewById(R.id.zhuanyoulibao),

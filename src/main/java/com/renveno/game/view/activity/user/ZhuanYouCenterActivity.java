@@ -125,7 +125,7 @@ public class ZhuanYouCenterActivity extends BaseMVPActivity<ZhuanYouCenterPresen
     private boolean isNO1 = true;
 
     /**
-     * back2 and guizheshuoming are the two handled ids left out of this LoginVerify list.
+     * back2, denglu and guizheshuoming are the handled ids left out of this LoginVerify list.
      */
     @LoginVerify({R.id.duihuandian, R.id.zhuanyoulibao, R.id.jilulingqu, R.id.chakanxiangqing})
     public final void onClicked(@NonNull View v) {
@@ -141,6 +141,9 @@ public class ZhuanYouCenterActivity extends BaseMVPActivity<ZhuanYouCenterPresen
             case R.id.back2:
                 finish();
                 break;
+            case R.id.denglu:
+                LoginActivity.enter(getActivity(), true);
+                break;
             case R.id.chakanxiangqing:
                 ViewUiManager.getInstance().goV1ZhuanYouDetailActivity(getActivity());
                 break;
@@ -148,7 +151,9 @@ public class ZhuanYouCenterActivity extends BaseMVPActivity<ZhuanYouCenterPresen
             // response, so the rule text comes from the latest successful fetch.
             case R.id.guizheshuoming:
                 Bundle bundle = new Bundle();
-                assert homeTurnListResponse != null;
+                if (homeTurnListResponse == null) {
+                    break;
+                }
                 bundle.putString("data", homeTurnListResponse.getRuleTip());
                 baseStartActivity(ZhuanYouRulesActivity.class, bundle);
                 break;

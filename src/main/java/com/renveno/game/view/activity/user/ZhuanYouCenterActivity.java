@@ -2,12 +2,9 @@ package com.renveno.game.view.activity.user;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,8 +17,6 @@ import com.renveno.game.comm.ViewUiManager;
 import com.renveno.game.contract.ZhuanYouCenterContract;
 import com.renveno.game.presenter.ZhuanYouCenterPresenter;
 import com.renveno.game.view.adapter.ZhuanYouCenterActivityAdapter;
-
-import java.io.Serializable;
 
 /**
  * Center screen showing the user's points, unclaimed gift count and the turnPlays list loaded
@@ -38,10 +33,7 @@ public class ZhuanYouCenterActivity extends BaseMVPActivity<ZhuanYouCenterPresen
         assert refreshRecyclerView != null;
         refreshRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         zhuanYouCenterActivityAdapter = new ZhuanYouCenterActivityAdapter(R.layout.item_activity_zhaunyoucenter);
-        refreshRecyclerView = findViewById(R.id.zhuanyouList);
-        assert refreshRecyclerView != null;
         refreshRecyclerView.setAdapter(zhuanYouCenterActivityAdapter);
-        assert zhuanYouCenterActivityAdapter != null;
         // A logged-in user opens the item detail; anyone else is sent to LoginActivity instead.
         zhuanYouCenterActivityAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (UserManager.getInstance().isUserLogined()) {
@@ -51,15 +43,12 @@ public class ZhuanYouCenterActivity extends BaseMVPActivity<ZhuanYouCenterPresen
                 assert homeTurnListResponse != null;
                 bundle.putInt("acount", homeTurnListResponse.getTotalIntegral());
                 assert zhuanYouCenterActivityAdapter != null;
-                // Adapter items are cast to Serializable, so any item type put in this adapter
-                // must implement it or the click throws ClassCastException.
-                bundle.putSerializable("data", (Serializable) zhuanYouCenterActivityAdapter.getData().get(position));
+                bundle.putSerializable("data", zhuanYouCenterActivityAdapter.getData().get(position));
                 ViewUiManager.getInstance().goZhuanYouLingQuDetailsActivity(this, bundle);
             } else {
                 LoginActivity.enter(getActivity(), true);
             }
         });
-        assert zhuanYouCenterActivityAdapter != null;
         zhuanYouCenterActivityAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.jilulingqu:
@@ -67,7 +56,7 @@ public class ZhuanYouCenterActivity extends BaseMVPActivity<ZhuanYouCenterPresen
                     break;
             }
         });
-        pageStateManager = f.q.a.c_2.b((RecyclerView) findViewById(R.id.zhuanyouList), new f.q.a.b_2() {
+        pageStateManager = f.q.a.c_2.b(findViewById(R.id.zhuanyouList), new f.q.a.b_2() {
             @Override
             public String emptyMsg() {
                 return "自定义的空msg\n你可以点击重试一下";
@@ -92,20 +81,20 @@ public class ZhuanYouCenterActivity extends BaseMVPActivity<ZhuanYouCenterPresen
         });
 
         pageStateManager.f();
-        ((TextView) findViewById(R.id.chakanxiangqing)).setOnClickListener(v -> onClicked((TextView) findViewById(R.id.chakanxiangqing)));
-        ((LinearLayoutCompat) findViewById(R.id.duihuandian)).setOnClickListener(v -> onClicked((LinearLayoutCompat) findViewById(R.id.duihuandian)));
-        ((LinearLayoutCompat) findViewById(R.id.zhuanyoulibao)).setOnClickListener(v -> onClicked((LinearLayoutCompat) findViewById(R.id.zhuanyoulibao)));
-        ((TextView) findViewById(R.id.denglu)).setOnClickListener(v -> onClicked((TextView) findViewById(R.id.denglu)));
-        ((ImageView) findViewById(R.id.back2)).setOnClickListener(v -> onClicked((ImageView) findViewById(R.id.back2)));
-        ((LinearLayoutCompat) findViewById(R.id.guizheshuoming)).setOnClickListener(v -> onClicked((LinearLayoutCompat) findViewById(R.id.guizheshuoming)));
-        ((LinearLayoutCompat) findViewById(R.id.zhuanyoulibao)).setOnClickListener(v -> onClicked((LinearLayoutCompat) findViewById(R.id.zhuanyoulibao)));
-        ((TextView) findViewById(R.id.jilulingqu)).setOnClickListener(v -> onClicked((TextView) findViewById(R.id.jilulingqu)));
+        findViewById(R.id.chakanxiangqing).setOnClickListener(v -> onClicked(findViewById(R.id.chakanxiangqing)));
+        findViewById(R.id.duihuandian).setOnClickListener(v -> onClicked(findViewById(R.id.duihuandian)));
+        findViewById(R.id.zhuanyoulibao).setOnClickListener(v -> onClicked(findViewById(R.id.zhuanyoulibao)));
+        findViewById(R.id.denglu).setOnClickListener(v -> onClicked(findViewById(R.id.denglu)));
+        findViewById(R.id.back2).setOnClickListener(v -> onClicked(findViewById(R.id.back2)));
+        findViewById(R.id.guizheshuoming).setOnClickListener(v -> onClicked(findViewById(R.id.guizheshuoming)));
+        findViewById(R.id.zhuanyoulibao).setOnClickListener(v -> onClicked(findViewById(R.id.zhuanyoulibao)));
+        findViewById(R.id.jilulingqu).setOnClickListener(v -> onClicked(findViewById(R.id.jilulingqu)));
         // The login button shows only while logged out. It is checked again after every successful
         // fetch.
         if (UserManager.getInstance().isUserLogined()) {
-            ((TextView) findViewById(R.id.denglu)).setVisibility(View.GONE);
+            findViewById(R.id.denglu).setVisibility(View.GONE);
         } else {
-            ((TextView) findViewById(R.id.denglu)).setVisibility(View.VISIBLE);
+            findViewById(R.id.denglu).setVisibility(View.VISIBLE);
         }
     }
 
@@ -199,29 +188,29 @@ public class ZhuanYouCenterActivity extends BaseMVPActivity<ZhuanYouCenterPresen
                     }
                     runOnUiThread(() -> {
                         if (UserManager.getInstance().isUserLogined()) {
-                            ((TextView) findViewById(R.id.denglu)).setVisibility(View.GONE);
+                            findViewById(R.id.denglu).setVisibility(View.GONE);
                         } else {
-                            ((TextView) findViewById(R.id.denglu)).setVisibility(View.VISIBLE);
+                            findViewById(R.id.denglu).setVisibility(View.VISIBLE);
                         }
                         // The badge shows only for a positive count. For example, 3 unclaimed
                         // gifts shows "3", while 0 hides the whole lingqu layout.
                         if (response.getUnclaimedGifts() > 0) {
-                            ((RelativeLayout) findViewById(R.id.lingqu)).setVisibility(View.VISIBLE);
+                            findViewById(R.id.lingqu).setVisibility(View.VISIBLE);
                             ((TextView) findViewById(R.id.libao)).setText(response.getUnclaimedGifts() + "");
                         } else {
-                            ((RelativeLayout) findViewById(R.id.lingqu)).setVisibility(View.GONE);
+                            findViewById(R.id.lingqu).setVisibility(View.GONE);
                         }
                     });
                 }).start();
                 // Only a non-empty turnPlays list replaces the adapter data.
                 if (response.getTurnPlays().size() == 0) {
                     pageStateManager.d();
-                    ((TextView) findViewById(R.id.noData)).setVisibility(View.GONE);
+                    findViewById(R.id.noData).setVisibility(View.GONE);
                 } else {
                     assert zhuanYouCenterActivityAdapter != null;
                     zhuanYouCenterActivityAdapter.replaceData(response.getTurnPlays());
                     pageStateManager.c();
-                    ((TextView) findViewById(R.id.noData)).setVisibility(View.VISIBLE);
+                    findViewById(R.id.noData).setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -230,7 +219,7 @@ public class ZhuanYouCenterActivity extends BaseMVPActivity<ZhuanYouCenterPresen
     @Override
     public void getHomeTurnListError(String error) {
         pageStateManager.e(error);
-        ((TextView) findViewById(R.id.noData)).setVisibility(View.GONE);
+        findViewById(R.id.noData).setVisibility(View.GONE);
     }
 
     private ZhuanYouCenterActivityAdapter zhuanYouCenterActivityAdapter;

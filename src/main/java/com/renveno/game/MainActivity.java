@@ -59,7 +59,7 @@ import com.renveno.game.view.activity.user.LoginActivity;
 import com.renveno.game.view.fragment.CustomerFragment;
 import com.renveno.game.view.hybrid.JumpUtils;
 
-import e.a.PlaybackHelper;
+import cn.jzvd.Jzvd;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -420,7 +420,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        PlaybackHelper.goOnPlayOnPause();
+        Jzvd.goOnPlayOnPause();
     }
 
 

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.*;
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.*;
 import android.view.*;
@@ -32,7 +33,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import e.a.PlaybackHelper;
+import cn.jzvd.*;
 import gameserver.GameServer;
 
 import java.io.File;
@@ -173,10 +174,15 @@ public class AppTest implements PermissionsDialog.PermissionsDialogListener {
 
   @Test
   public void pausePausesTheVideo() {
-    main(null, null);
-    PlaybackHelper.playing = true;
+    JzvdStd video = new JzvdStd(main(null, null));
+    JZMediaSystem media = new JZMediaSystem(video);
+    media.mMediaHandler = new Handler(Looper.getMainLooper());
+    media.mediaPlayer = new MediaPlayer();
+    video.mediaInterface = media;
+    video.state = Jzvd.STATE_PLAYING;
+    Jzvd.setCurrentJzvd(video);
     started.get(0).pause();
-    assertFalse(PlaybackHelper.playing);
+    assertEquals(Jzvd.STATE_PAUSE, video.state);
   }
 
   @Test

@@ -16,7 +16,7 @@ import com.comm.lib.utils.QMUIStatusBarHelper;
 import butterknife.ButterKnife;
 
 public abstract class BaseActivity extends AppCompatActivity {
-  public f.q.a.c_2 pageStateManager;
+  public f.q.a.PageStateManager pageStateManager;
 
   public abstract void TODO(Bundle savedInstanceState);
 

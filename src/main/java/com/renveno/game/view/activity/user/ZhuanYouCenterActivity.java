@@ -56,7 +56,7 @@ public class ZhuanYouCenterActivity extends BaseMVPActivity<ZhuanYouCenterPresen
                     break;
             }
         });
-        pageStateManager = f.q.a.c_2.b(findViewById(R.id.zhuanyouList), new f.q.a.b_2() {
+        pageStateManager = f.q.a.PageStateManager.init(findViewById(R.id.zhuanyouList), new f.q.a.PageListener() {
             @Override
             public String emptyMsg() {
                 return "自定义的空msg\n你可以点击重试一下";
@@ -80,7 +80,7 @@ public class ZhuanYouCenterActivity extends BaseMVPActivity<ZhuanYouCenterPresen
 
         });
 
-        pageStateManager.f();
+        pageStateManager.showLoading();
         findViewById(R.id.chakanxiangqing).setOnClickListener(v -> onClicked(findViewById(R.id.chakanxiangqing)));
         findViewById(R.id.duihuandian).setOnClickListener(v -> onClicked(findViewById(R.id.duihuandian)));
         findViewById(R.id.zhuanyoulibao).setOnClickListener(v -> onClicked(findViewById(R.id.zhuanyoulibao)));
@@ -204,12 +204,12 @@ public class ZhuanYouCenterActivity extends BaseMVPActivity<ZhuanYouCenterPresen
                 }).start();
                 // Only a non-empty turnPlays list replaces the adapter data.
                 if (response.getTurnPlays().size() == 0) {
-                    pageStateManager.d();
+                    pageStateManager.showEmpty();
                     findViewById(R.id.noData).setVisibility(View.GONE);
                 } else {
                     assert zhuanYouCenterActivityAdapter != null;
                     zhuanYouCenterActivityAdapter.replaceData(response.getTurnPlays());
-                    pageStateManager.c();
+                    pageStateManager.showContent();
                     findViewById(R.id.noData).setVisibility(View.VISIBLE);
                 }
             }
@@ -218,7 +218,7 @@ public class ZhuanYouCenterActivity extends BaseMVPActivity<ZhuanYouCenterPresen
 
     @Override
     public void getHomeTurnListError(String error) {
-        pageStateManager.e(error);
+        pageStateManager.showError(error);
         findViewById(R.id.noData).setVisibility(View.GONE);
     }
 

@@ -2,8 +2,8 @@ package f.q.a;
 
 import android.view.View;
 
-/** Stand-in for a page-state library's callbacks (obfuscated, not served); see c_2. */
-public abstract class b_2 {
+/** Stand-in for a page-state library's callbacks (obfuscated, not served); see PageStateManager. */
+public abstract class PageListener {
   public abstract String emptyMsg();
 
   public abstract void onRetry(View retryView);

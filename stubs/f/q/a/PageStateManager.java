@@ -4,13 +4,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** Stand-in for a page-state library (obfuscated, not served): shows a view (c), or loading (f), empty (d), error (e). */
-public class c_2 {
+/** Stand-in for a page-state library (obfuscated, not served): shows the content view or a loading, empty or error text. */
+public class PageStateManager {
   private final View content;
   private final TextView state;
-  private final b_2 listener;
+  private final PageListener listener;
 
-  private c_2(View content, b_2 listener) {
+  private PageStateManager(View content, PageListener listener) {
     this.content = content;
     this.listener = listener;
     ViewGroup parent = (ViewGroup) content.getParent();
@@ -19,24 +19,24 @@ public class c_2 {
     parent.addView(state, parent.indexOfChild(content) + 1, content.getLayoutParams());
   }
 
-  public static c_2 b(View view, b_2 listener) {
-    return new c_2(view, listener);
+  public static PageStateManager init(View view, PageListener listener) {
+    return new PageStateManager(view, listener);
   }
 
-  public void c() {
+  public void showContent() {
     content.setVisibility(View.VISIBLE);
     state.setVisibility(View.GONE);
   }
 
-  public void d() {
+  public void showEmpty() {
     show(listener.emptyMsg(), listener::onEmtptyViewClicked);
   }
 
-  public void e(String error) {
+  public void showError(String error) {
     show(error, listener::onRetry);
   }
 
-  public void f() {
+  public void showLoading() {
     show("加载中…", null);
   }
 

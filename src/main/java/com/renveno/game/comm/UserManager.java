@@ -1,5 +1,6 @@
 package com.renveno.game.comm;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.renveno.game.app.SApplication;
@@ -16,7 +17,7 @@ public class UserManager {
   }
 
   private SharedPreferences preferences() {
-    return SApplication.getInstance().getSharedPreferences("user", 0);
+    return SApplication.getInstance().getSharedPreferences("user", Context.MODE_PRIVATE);
   }
 
   public boolean isUserLogined() {

@@ -2,6 +2,7 @@ package com.renveno.game.provider;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -12,7 +13,7 @@ public class SdkDeviceIdProvider extends ContentProvider {
 
   @Override
   public boolean onCreate() {
-    preferences = getContext().getSharedPreferences("sdkdeviceid", 0);
+    preferences = getContext().getSharedPreferences("sdkdeviceid", Context.MODE_PRIVATE);
     return true;
   }
 

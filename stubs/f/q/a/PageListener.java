@@ -2,7 +2,7 @@ package f.q.a;
 
 import android.view.View;
 
-/** Stand-in for a page-state library's callbacks (obfuscated, not served); see PageStateManager. */
+/** Stand-in for a page-state library's callbacks (not served); see PageStateManager. */
 public abstract class PageListener {
   public abstract String emptyMsg();
 

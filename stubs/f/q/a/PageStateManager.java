@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** Stand-in for a page-state library (obfuscated, not served): shows the content view or a loading, empty or error text. */
+/** Stand-in for a page-state library (not served): shows the content view or a loading, empty or error text. */
 public class PageStateManager {
   private final View content;
   private final TextView state;

@@ -46,13 +46,11 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
       KRxBus.post(new PaySuccessEvent());
     }else{
-      SendAuth.Resp authResp = null;
       switch (resp.errCode) {
         case BaseResp.ErrCode.ERR_OK:
           if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             //发送成功
-            authResp = (SendAuth.Resp) resp;
-            String code = authResp.code;
+            String code = ((SendAuth.Resp) resp).code;
             LogUtils.log("wechat code :" + code);
             //登录成功
             KRxBus.post(new WeChatLoginEvent(code));

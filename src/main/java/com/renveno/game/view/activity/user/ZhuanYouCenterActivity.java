@@ -139,10 +139,10 @@ public class ZhuanYouCenterActivity extends BaseMVPActivity<ZhuanYouCenterPresen
             // homeTurnListResponse is assigned only in getHomeTurnListSuccess with a non-null
             // response, so the rule text comes from the latest successful fetch.
             case R.id.guizheshuoming:
-                Bundle bundle = new Bundle();
                 if (homeTurnListResponse == null) {
                     break;
                 }
+                Bundle bundle = new Bundle();
                 bundle.putString("data", homeTurnListResponse.getRuleTip());
                 baseStartActivity(ZhuanYouRulesActivity.class, bundle);
                 break;
